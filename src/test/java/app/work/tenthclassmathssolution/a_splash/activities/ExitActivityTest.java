@@ -24,6 +24,7 @@ import app.work.tenthclassmathssolution.a_splash.model.AppList;
 import app.work.tenthclassmathssolution.a_splash.parser.Globals;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -152,7 +153,7 @@ public class ExitActivityTest {
     public void expandedGridMeasuresEveryRow() {
         ExpandableGridView grid = new ExpandableGridView(RuntimeEnvironment.getApplication(), null);
         String[] rows = new String[20];
-        java.util.Arrays.fill(rows, "row");
+        Arrays.fill(rows, "row");
         grid.setAdapter(new ArrayAdapter<String>(RuntimeEnvironment.getApplication(), android.R.layout.simple_list_item_1, rows));
         grid.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int width = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);

@@ -4,6 +4,7 @@ import static app.work.tenthclassmathssolution.AppServerRule.await;
 import static app.work.tenthclassmathssolution.AppServerRule.setOnline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,7 +95,7 @@ public class SplashActivityTest {
 
         setOnline(false);
         grid.performItemClick(null, 1, 1);
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
     }
 
