@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +77,27 @@ public class ExitActivityTest {
         GridView grid = exit.findViewById(R.id.gvAppList);
         assertEquals(1, grid.getAdapter().getCount());
         assertEquals("Cached App", name(grid, 0));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyRowOfNamesOfMixedLengthShowsWhole() {
+        setOnline(false);
+        StringBuilder json = new StringBuilder("{\"data\":[");
+        for (String name : new String[] {"Quiz Box", "Science Quiz Master", "Trigonometry Tables",
+                "Chemistry Formulas Pro", "Physics Solutions Guide"}) {
+            json.append("{\"application_name\":\"").append(name)
+                    .append("\",\"application_link\":\"market://details?id=a\",\"icon_link\":\"x\"},");
+        }
+        Globals.setPrefString(RuntimeEnvironment.getApplication(), "exit_json", json.append("]}").toString().replace(",]", "]"));
+        ExitActivity exit = Robolectric.setupActivity(ExitActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        GridView grid = exit.findViewById(R.id.gvAppList);
+        assertEquals(5, grid.getChildCount());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            assertTrue("cell " + i, grid.getChildAt(i).getBottom() <= grid.getHeight());
+        }
     }
 
     @Test
