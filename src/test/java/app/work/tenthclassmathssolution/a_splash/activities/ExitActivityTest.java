@@ -1,6 +1,8 @@
 package app.work.tenthclassmathssolution.a_splash.activities;
 
+import static app.work.tenthclassmathssolution.AppServerRule.assertTapOpensLinkOnlyOnline;
 import static app.work.tenthclassmathssolution.AppServerRule.await;
+import static app.work.tenthclassmathssolution.AppServerRule.name;
 import static app.work.tenthclassmathssolution.AppServerRule.setOnline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -48,10 +50,6 @@ public class ExitActivityTest {
         ExitActivity exit = Robolectric.setupActivity(ExitActivity.class);
         await(() -> Globals.exitAppLists != before);
         return exit;
-    }
-
-    private static String name(GridView grid, int position) {
-        return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(R.id.txtname)).getText().toString();
     }
 
     @Test
@@ -105,15 +103,7 @@ public class ExitActivityTest {
         ExitActivity exit = startOnline();
         GridView grid = exit.findViewById(R.id.gvAppList);
 
-        grid.performItemClick(null, 2, 2);
-        Intent intent = shadowOf(exit).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("market://details?id=app.work.physicssolutions", intent.getDataString());
-
-        setOnline(false);
-        grid.performItemClick(null, 2, 2);
-        assertNull(shadowOf(exit).getNextStartedActivity());
-        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        assertTapOpensLinkOnlyOnline(exit, grid, 2, "market://details?id=app.work.physicssolutions");
     }
 
     @Test

@@ -1,10 +1,11 @@
 package app.work.tenthclassmathssolution.a_splash.activities;
 
+import static app.work.tenthclassmathssolution.AppServerRule.assertTapOpensLinkOnlyOnline;
 import static app.work.tenthclassmathssolution.AppServerRule.await;
+import static app.work.tenthclassmathssolution.AppServerRule.name;
 import static app.work.tenthclassmathssolution.AppServerRule.setOnline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import app.work.tenthclassmathssolution.AppServerRule;
 import app.work.tenthclassmathssolution.MainActivity;
@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -37,16 +36,17 @@ public class SplashActivityTest {
     @Rule
     public AppServerRule server = new AppServerRule();
 
-    private static String name(GridView grid, int position) {
-        return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(R.id.txtname)).getText().toString();
+    private SplashActivity startOnline() throws InterruptedException {
+        final ArrayList<AppList> before = Globals.splashAppLists;
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        await(() -> Globals.splashAppLists != before);
+        return splash;
     }
 
     @Test
     public void onlineShowsServedAppsAndCachesThem() throws Exception {
-        final ArrayList<AppList> before = Globals.splashAppLists;
-        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        SplashActivity splash = startOnline();
         GridView grid = splash.findViewById(R.id.gvSplashApps);
-        await(() -> Globals.splashAppLists != before);
 
         assertEquals(4, grid.getAdapter().getCount());
         assertEquals("Algebra Practice", name(grid, 0));
@@ -73,30 +73,18 @@ public class SplashActivityTest {
         AppList shown = new AppList();
         shown.setAppName("Shown before");
         Globals.splashAppLists.add(shown);
-        final ArrayList<AppList> before = Globals.splashAppLists;
-        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        SplashActivity splash = startOnline();
         GridView grid = splash.findViewById(R.id.gvSplashApps);
-        await(() -> Globals.splashAppLists != before);
         assertEquals(0, grid.getAdapter().getCount());
         assertTrue(Globals.splashAppLists.isEmpty());
     }
 
     @Test
     public void appTapOpensItsLinkOnlineAndToastsOffline() throws Exception {
-        final ArrayList<AppList> before = Globals.splashAppLists;
-        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        SplashActivity splash = startOnline();
         GridView grid = splash.findViewById(R.id.gvSplashApps);
-        await(() -> Globals.splashAppLists != before);
 
-        grid.performItemClick(null, 1, 1);
-        Intent intent = shadowOf(splash).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("market://details?id=app.work.geometryformulas", intent.getDataString());
-
-        setOnline(false);
-        grid.performItemClick(null, 1, 1);
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        assertTapOpensLinkOnlyOnline(splash, grid, 1, "market://details?id=app.work.geometryformulas");
     }
 
     @Test
