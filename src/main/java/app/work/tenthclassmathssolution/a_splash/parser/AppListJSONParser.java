@@ -25,6 +25,8 @@ public class AppListJSONParser {
 
     AppListListener listener;
     private PreferencesUtils pref;
+    // One queue for the whole app, so its dispatcher threads start once.
+    private static RequestQueue requestQueue;
 
 
 
@@ -34,11 +36,13 @@ public class AppListJSONParser {
 
         try {
 
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
 
             String URL = Globals.strURL + strtype + "/" + Globals.AppId;
 
-            // GET request with an empty JSON body. Each call builds a new RequestQueue.
+            // GET request with an empty JSON body.
             JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                     URL, new JSONObject(),
 
@@ -117,7 +121,9 @@ public class AppListJSONParser {
 
         try {
 
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
 
             String URL = Globals.strURL + strtype + "/" + Globals.AppId;
 

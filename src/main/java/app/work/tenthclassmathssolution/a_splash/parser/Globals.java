@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import app.work.tenthclassmathssolution.R;
 import app.work.tenthclassmathssolution.a_splash.model.AppList;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -60,20 +61,17 @@ public class Globals {
     }
 
     /**
-     * Copies in 1024-byte chunks until read returns -1. Exceptions are swallowed, so a partial
-     * copy looks like success. Neither stream is closed here.
+     * Copies in 1024-byte chunks until read returns -1. A read or write error reaches the caller,
+     * so a partial copy is not taken for a whole one. Neither stream is closed here.
      */
-    public static void CopyStream(InputStream is, OutputStream os) {
+    public static void CopyStream(InputStream is, OutputStream os) throws IOException {
         final int buffer_size = 1024;
-        try {
-            byte[] bytes = new byte[buffer_size];
-            for (; ; ) {
-                int count = is.read(bytes, 0, buffer_size);
-                if (count == -1)
-                    break;
-                os.write(bytes, 0, count);
-            }
-        } catch (Exception ex) {
+        byte[] bytes = new byte[buffer_size];
+        for (; ; ) {
+            int count = is.read(bytes, 0, buffer_size);
+            if (count == -1)
+                break;
+            os.write(bytes, 0, count);
         }
     }
 

@@ -3,6 +3,7 @@ package app.work.tenthclassmathssolution.a_splash.parser;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,7 @@ public class GlobalsTest {
     }
 
     @Test
-    public void copyStreamCopiesEveryChunkAndSwallowsFailures() {
+    public void copyStreamCopiesEveryChunkAndReportsFailures() throws IOException {
         byte[] data = new byte[2500];
         for (int i = 0; i < data.length; i++) {
             data[i] = (byte) i;
@@ -73,8 +74,6 @@ public class GlobalsTest {
                 throw new IOException("broken");
             }
         };
-        out.reset();
-        Globals.CopyStream(failing, out);
-        assertEquals(0, out.size());
+        assertThrows(IOException.class, () -> Globals.CopyStream(failing, out));
     }
 }
