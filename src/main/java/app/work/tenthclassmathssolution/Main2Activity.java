@@ -38,7 +38,7 @@ public class Main2Activity extends AppCompatActivity {
         //call loaddata
         loaddata();
 
-        webView = (WebView) findViewById(R.id.webview11);
+        webView = findViewById(R.id.webview11);
 
         if (unitCode == 11){
             webView.loadUrl("file:///android_asset/11.jpg");

@@ -274,7 +274,7 @@ public class MainActivity extends AppCompatActivity {
         // open chapter before it leaves the screen.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Maths Solution");
-        chapter1Layout = (LinearLayout) findViewById(R.id.chapter1);
+        chapter1Layout = findViewById(R.id.chapter1);
         // Chapter tap: try the Facebook interstitial, show this chapter's units (four for chapter
         // 1), then hide all eighteen chapter rows. The tapped row hides itself too, and
         // onBackPressed relies on that to tell the two states apart.
@@ -313,7 +313,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-       chapter2Layout = (LinearLayout) findViewById(R.id.chapter2);
+       chapter2Layout = findViewById(R.id.chapter2);
         // Chapter 2 shows four units, codes 21 to 24.
         chapter2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -345,7 +345,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-       chapter3Layout = (LinearLayout) findViewById(R.id.chapter3);
+       chapter3Layout = findViewById(R.id.chapter3);
         // Chapter 3 shows six units, codes 31 to 36. The handlers for 3_5 and 3_6 are attached
         // further down, after chapter 18.
         chapter3Layout.setOnClickListener(new View.OnClickListener() {
@@ -380,7 +380,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-       chapter4Layout = (LinearLayout) findViewById(R.id.chapter4);
+       chapter4Layout = findViewById(R.id.chapter4);
         // Chapter 4 shows two units, codes 41 and 42.
         chapter4Layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -410,7 +410,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        unit1_1Layout = (LinearLayout) findViewById(R.id.unit1_1);
+        unit1_1Layout = findViewById(R.id.unit1_1);
         // Unit tap: store the code, open Main2Activity, then try the AdMob interstitial. Code 11
         // is chapter 1 times ten plus unit 1.
         unit1_1Layout.setOnClickListener(new View.OnClickListener() {
@@ -430,7 +430,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-       unit1_2Layout = (LinearLayout) findViewById(R.id.unit1_2);
+       unit1_2Layout = findViewById(R.id.unit1_2);
         unit1_2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -442,7 +442,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        unit1_3Layout = (LinearLayout) findViewById(R.id.unit1_3);
+        unit1_3Layout = findViewById(R.id.unit1_3);
         unit1_3Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -454,7 +454,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        unit1_4Layout = (LinearLayout) findViewById(R.id.unit1_4);
+        unit1_4Layout = findViewById(R.id.unit1_4);
         unit1_4Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -467,7 +467,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // First unit of chapter 2: 2 × 10 + 1 = 21.
-        unit2_1Layout = (LinearLayout) findViewById(R.id.unit2_1);
+        unit2_1Layout = findViewById(R.id.unit2_1);
         unit2_1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -479,7 +479,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-       unit2_2Layout = (LinearLayout) findViewById(R.id.unit2_2);
+       unit2_2Layout = findViewById(R.id.unit2_2);
         unit2_2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -490,7 +490,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        unit2_3Layout = (LinearLayout) findViewById(R.id.unit2_3);
+        unit2_3Layout = findViewById(R.id.unit2_3);
         unit2_3Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -501,7 +501,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        unit2_4Layout = (LinearLayout) findViewById(R.id.unit2_4);
+        unit2_4Layout = findViewById(R.id.unit2_4);
         unit2_4Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -512,7 +512,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        unit3_1Layout = (LinearLayout) findViewById(R.id.unit3_1);
+        unit3_1Layout = findViewById(R.id.unit3_1);
         unit3_1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -523,7 +523,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-       unit3_2Layout = (LinearLayout) findViewById(R.id.unit3_2);
+       unit3_2Layout = findViewById(R.id.unit3_2);
         unit3_2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -534,7 +534,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-       unit3_3Layout = (LinearLayout) findViewById(R.id.unit3_3);
+       unit3_3Layout = findViewById(R.id.unit3_3);
         unit3_3Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -545,7 +545,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        unit3_4Layout = (LinearLayout) findViewById(R.id.unit3_4);
+        unit3_4Layout = findViewById(R.id.unit3_4);
         unit3_4Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -556,7 +556,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        chapter5Layout = (LinearLayout) findViewById(R.id.chapter5);
+        chapter5Layout = findViewById(R.id.chapter5);
         // Chapter 5 shows three units, codes 51 to 53.
         chapter5Layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -586,7 +586,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        chapter6Layout = (LinearLayout) findViewById(R.id.chapter6);
+        chapter6Layout = findViewById(R.id.chapter6);
         // Chapter 6 shows two units, codes 61 and 62.
         chapter6Layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -615,7 +615,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        chapter7Layout = (LinearLayout) findViewById(R.id.chapter7);
+        chapter7Layout = findViewById(R.id.chapter7);
         // Chapter 7 shows two units, codes 71 and 72.
         chapter7Layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -645,7 +645,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        chapter8Layout = (LinearLayout) findViewById(R.id.chapter8);
+        chapter8Layout = findViewById(R.id.chapter8);
         // Chapter 8 has a single unit, code 81.
         chapter8Layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -673,7 +673,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        chapter9Layout = (LinearLayout) findViewById(R.id.chapter9);
+        chapter9Layout = findViewById(R.id.chapter9);
         // Chapter 9 shows two units, codes 91 and 92.
         chapter9Layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -702,7 +702,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        chapter10Layout = (LinearLayout) findViewById(R.id.chapter10);
+        chapter10Layout = findViewById(R.id.chapter10);
         // Chapter 10 shows two units with codes 101 and 102, that is 10 × 10 + 1 and 10 × 10 + 2.
         // From here on, codes have three digits.
         chapter10Layout.setOnClickListener(new View.OnClickListener() {
@@ -732,7 +732,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        chapter11Layout = (LinearLayout) findViewById(R.id.chapter11);
+        chapter11Layout = findViewById(R.id.chapter11);
         // Chapter 11 shows four units, codes 111 to 114.
         chapter11Layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -763,7 +763,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        chapter12Layout = (LinearLayout) findViewById(R.id.chapter12);
+        chapter12Layout = findViewById(R.id.chapter12);
         // Chapter 12 shows four units, codes 121 to 124.
         chapter12Layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -794,7 +794,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        chapter13Layout = (LinearLayout) findViewById(R.id.chapter13);
+        chapter13Layout = findViewById(R.id.chapter13);
         // Chapter 13 shows two units, codes 131 and 132.
         chapter13Layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -823,7 +823,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        chapter14Layout = (LinearLayout) findViewById(R.id.chapter14);
+        chapter14Layout = findViewById(R.id.chapter14);
         // Chapter 14 shows two units, codes 141 and 142.
         chapter14Layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -853,7 +853,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        chapter15Layout = (LinearLayout) findViewById(R.id.chapter15);
+        chapter15Layout = findViewById(R.id.chapter15);
         // Chapter 15 shows three units, codes 151 to 153.
         chapter15Layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -883,7 +883,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        chapter16Layout = (LinearLayout) findViewById(R.id.chapter16);
+        chapter16Layout = findViewById(R.id.chapter16);
         // Chapter 16 shows four units, codes 161 to 164.
         chapter16Layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -914,7 +914,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        chapter17Layout = (LinearLayout) findViewById(R.id.chapter17);
+        chapter17Layout = findViewById(R.id.chapter17);
         // Chapter 17 has the most units, eight, with codes 171 to 178. A ninth unit would still
         // fit the times-ten rule as 179; a tenth would not.
         chapter17Layout.setOnClickListener(new View.OnClickListener() {
@@ -950,7 +950,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        chapter18Layout = (LinearLayout) findViewById(R.id.chapter18);
+        chapter18Layout = findViewById(R.id.chapter18);
         // Chapter 18 has a single unit, code 181.
         chapter18Layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -980,7 +980,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Attached here rather than next to 3_4. The order within onCreate does not matter,
         // because every handler is in place before any click can arrive.
-        unit3_5Layout = (LinearLayout) findViewById(R.id.unit3_5);
+        unit3_5Layout = findViewById(R.id.unit3_5);
         unit3_5Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -991,7 +991,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        unit3_6Layout = (LinearLayout) findViewById(R.id.unit3_6);
+        unit3_6Layout = findViewById(R.id.unit3_6);
         unit3_6Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1002,7 +1002,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        unit4_1Layout = (LinearLayout) findViewById(R.id.unit4_1);
+        unit4_1Layout = findViewById(R.id.unit4_1);
         unit4_1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1013,7 +1013,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        unit4_2Layout = (LinearLayout) findViewById(R.id.unit4_2);
+        unit4_2Layout = findViewById(R.id.unit4_2);
         unit4_2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1025,7 +1025,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-       unit5_1Layout = (LinearLayout) findViewById(R.id.unit5_1);
+       unit5_1Layout = findViewById(R.id.unit5_1);
         unit5_1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1036,7 +1036,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-       unit5_2Layout = (LinearLayout) findViewById(R.id.unit5_2);
+       unit5_2Layout = findViewById(R.id.unit5_2);
         unit5_2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1047,7 +1047,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        unit5_3Layout = (LinearLayout) findViewById(R.id.unit5_3);
+        unit5_3Layout = findViewById(R.id.unit5_3);
         unit5_3Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1058,7 +1058,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        unit6_1Layout = (LinearLayout) findViewById(R.id.unit6_1);
+        unit6_1Layout = findViewById(R.id.unit6_1);
         unit6_1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1070,7 +1070,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-       unit6_2Layout = (LinearLayout) findViewById(R.id.unit6_2);
+       unit6_2Layout = findViewById(R.id.unit6_2);
         unit6_2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1081,7 +1081,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        unit7_1Layout = (LinearLayout) findViewById(R.id.unit7_1);
+        unit7_1Layout = findViewById(R.id.unit7_1);
         unit7_1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1092,7 +1092,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        unit7_2Layout = (LinearLayout) findViewById(R.id.unit7_2);
+        unit7_2Layout = findViewById(R.id.unit7_2);
         unit7_2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1103,7 +1103,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        unit8_1Layout = (LinearLayout) findViewById(R.id.unit8_1);
+        unit8_1Layout = findViewById(R.id.unit8_1);
         unit8_1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1114,7 +1114,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        unit9_1Layout = (LinearLayout) findViewById(R.id.unit9_1);
+        unit9_1Layout = findViewById(R.id.unit9_1);
         unit9_1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1124,7 +1124,7 @@ public class MainActivity extends AppCompatActivity {
                 showAdmobIntrestitial();
             }
         });
-        unit9_2Layout = (LinearLayout) findViewById(R.id.unit9_2);
+        unit9_2Layout = findViewById(R.id.unit9_2);
         unit9_2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1134,7 +1134,7 @@ public class MainActivity extends AppCompatActivity {
                 showAdmobIntrestitial();
             }
         });
-        unit10_1Layout = (LinearLayout) findViewById(R.id.unit10_1);
+        unit10_1Layout = findViewById(R.id.unit10_1);
         unit10_1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1146,7 +1146,7 @@ public class MainActivity extends AppCompatActivity {
                 showAdmobIntrestitial();
             }
         });
-        unit10_2Layout = (LinearLayout) findViewById(R.id.unit10_2);
+        unit10_2Layout = findViewById(R.id.unit10_2);
         unit10_2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1158,7 +1158,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // 11 × 10 + 1 = 111; dividing by ten gives chapter 11 and the remainder gives unit 1.
-        unit11_1Layout = (LinearLayout) findViewById(R.id.unit11_1);
+        unit11_1Layout = findViewById(R.id.unit11_1);
         unit11_1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1168,7 +1168,7 @@ public class MainActivity extends AppCompatActivity {
                 showAdmobIntrestitial();
             }
         });
-        unit11_2Layout = (LinearLayout) findViewById(R.id.unit11_2);
+        unit11_2Layout = findViewById(R.id.unit11_2);
         unit11_2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1178,7 +1178,7 @@ public class MainActivity extends AppCompatActivity {
                 showAdmobIntrestitial();
             }
         });
-        unit11_3Layout = (LinearLayout) findViewById(R.id.unit11_3);
+        unit11_3Layout = findViewById(R.id.unit11_3);
         unit11_3Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1188,7 +1188,7 @@ public class MainActivity extends AppCompatActivity {
                 showAdmobIntrestitial();
             }
         });
-        unit11_4Layout = (LinearLayout) findViewById(R.id.unit11_4);
+        unit11_4Layout = findViewById(R.id.unit11_4);
         unit11_4Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1200,7 +1200,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        unit12_1Layout = (LinearLayout) findViewById(R.id.unit12_1);
+        unit12_1Layout = findViewById(R.id.unit12_1);
         unit12_1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1210,7 +1210,7 @@ public class MainActivity extends AppCompatActivity {
                 showAdmobIntrestitial();
             }
         });
-        unit12_2Layout = (LinearLayout) findViewById(R.id.unit12_2);
+        unit12_2Layout = findViewById(R.id.unit12_2);
         unit12_2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1220,7 +1220,7 @@ public class MainActivity extends AppCompatActivity {
                 showAdmobIntrestitial();
             }
         });
-        unit12_3Layout = (LinearLayout) findViewById(R.id.unit12_3);
+        unit12_3Layout = findViewById(R.id.unit12_3);
         unit12_3Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1230,7 +1230,7 @@ public class MainActivity extends AppCompatActivity {
                 showAdmobIntrestitial();
             }
         });
-        unit12_4Layout = (LinearLayout) findViewById(R.id.unit12_4);
+        unit12_4Layout = findViewById(R.id.unit12_4);
         unit12_4Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1240,7 +1240,7 @@ public class MainActivity extends AppCompatActivity {
                 showAdmobIntrestitial();
             }
         });
-        unit13_1Layout = (LinearLayout) findViewById(R.id.unit13_1);
+        unit13_1Layout = findViewById(R.id.unit13_1);
         unit13_1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1250,7 +1250,7 @@ public class MainActivity extends AppCompatActivity {
                 showAdmobIntrestitial();
             }
         });
-        unit13_2Layout = (LinearLayout) findViewById(R.id.unit13_2);
+        unit13_2Layout = findViewById(R.id.unit13_2);
         unit13_2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1260,7 +1260,7 @@ public class MainActivity extends AppCompatActivity {
 showAdmobIntrestitial();
             }
         });
-        unit14_1Layout = (LinearLayout) findViewById(R.id.unit14_1);
+        unit14_1Layout = findViewById(R.id.unit14_1);
         unit14_1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1270,7 +1270,7 @@ showAdmobIntrestitial();
                 showAdmobIntrestitial();
             }
         });
-        unit14_2Layout = (LinearLayout) findViewById(R.id.unit14_2);
+        unit14_2Layout = findViewById(R.id.unit14_2);
         unit14_2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1281,7 +1281,7 @@ showAdmobIntrestitial();
             }
         });
 
-        unit15_1Layout = (LinearLayout) findViewById(R.id.unit15_1);
+        unit15_1Layout = findViewById(R.id.unit15_1);
         unit15_1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1291,7 +1291,7 @@ showAdmobIntrestitial();
                 showAdmobIntrestitial();
             }
         });
-        unit15_2Layout = (LinearLayout) findViewById(R.id.unit15_2);
+        unit15_2Layout = findViewById(R.id.unit15_2);
         unit15_2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1301,7 +1301,7 @@ showAdmobIntrestitial();
                 showAdmobIntrestitial();
             }
         });
-        unit15_3Layout = (LinearLayout) findViewById(R.id.unit15_3);
+        unit15_3Layout = findViewById(R.id.unit15_3);
         unit15_3Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1311,7 +1311,7 @@ showAdmobIntrestitial();
                 showAdmobIntrestitial();
             }
         });
-        unit16_1Layout = (LinearLayout) findViewById(R.id.unit16_1);
+        unit16_1Layout = findViewById(R.id.unit16_1);
         unit16_1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1321,7 +1321,7 @@ showAdmobIntrestitial();
                 showAdmobIntrestitial();
             }
         });
-        unit16_2Layout = (LinearLayout) findViewById(R.id.unit16_2);
+        unit16_2Layout = findViewById(R.id.unit16_2);
         unit16_2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1331,7 +1331,7 @@ showAdmobIntrestitial();
                 showAdmobIntrestitial();
             }
         });
-        unit16_3Layout = (LinearLayout) findViewById(R.id.unit16_3);
+        unit16_3Layout = findViewById(R.id.unit16_3);
         unit16_3Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1341,7 +1341,7 @@ showAdmobIntrestitial();
                 showAdmobIntrestitial();
             }
         });
-        unit16_4Layout = (LinearLayout) findViewById(R.id.unit16_4);
+        unit16_4Layout = findViewById(R.id.unit16_4);
         unit16_4Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1352,7 +1352,7 @@ showAdmobIntrestitial();
             }
         });
 
-        unit17_1Layout = (LinearLayout) findViewById(R.id.unit17_1);
+        unit17_1Layout = findViewById(R.id.unit17_1);
         unit17_1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1362,7 +1362,7 @@ showAdmobIntrestitial();
                 showAdmobIntrestitial();
             }
         });
-        unit17_2Layout = (LinearLayout) findViewById(R.id.unit17_2);
+        unit17_2Layout = findViewById(R.id.unit17_2);
         unit17_2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1372,7 +1372,7 @@ showAdmobIntrestitial();
                 showAdmobIntrestitial();
             }
         });
-        unit17_3Layout = (LinearLayout) findViewById(R.id.unit17_3);
+        unit17_3Layout = findViewById(R.id.unit17_3);
         unit17_3Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1382,7 +1382,7 @@ showAdmobIntrestitial();
                 showAdmobIntrestitial();
             }
         });
-        unit17_4Layout = (LinearLayout) findViewById(R.id.unit17_4);
+        unit17_4Layout = findViewById(R.id.unit17_4);
         unit17_4Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1392,7 +1392,7 @@ showAdmobIntrestitial();
                 showAdmobIntrestitial();
             }
         });
-        unit17_5Layout = (LinearLayout) findViewById(R.id.unit17_5);
+        unit17_5Layout = findViewById(R.id.unit17_5);
         unit17_5Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1402,7 +1402,7 @@ showAdmobIntrestitial();
                 showAdmobIntrestitial();
             }
         });
-        unit17_6Layout = (LinearLayout) findViewById(R.id.unit17_6);
+        unit17_6Layout = findViewById(R.id.unit17_6);
         unit17_6Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1412,7 +1412,7 @@ showAdmobIntrestitial();
                 showAdmobIntrestitial();
             }
         });
-        unit17_7Layout = (LinearLayout) findViewById(R.id.unit17_7);
+        unit17_7Layout = findViewById(R.id.unit17_7);
         unit17_7Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1422,7 +1422,7 @@ showAdmobIntrestitial();
                 showAdmobIntrestitial();
             }
         });
-        unit17_8Layout = (LinearLayout) findViewById(R.id.unit17_8);
+        unit17_8Layout = findViewById(R.id.unit17_8);
         unit17_8Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1434,7 +1434,7 @@ showAdmobIntrestitial();
             }
         });
 
-        unit18_1Layout = (LinearLayout) findViewById(R.id.unit18_1);
+        unit18_1Layout = findViewById(R.id.unit18_1);
         unit18_1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

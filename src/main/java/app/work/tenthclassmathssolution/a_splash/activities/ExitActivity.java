@@ -77,12 +77,12 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
     BroadcastReceiver networkReceiver;
 
     private void bindConfirmExit() {
-        no = (TextView) findViewById(R.id.btnNo);
-        yes = (TextView) findViewById(R.id.btnYes);
-        btnRate = (TextView) findViewById(R.id.btnRate);
-        appGrid = (ExpandableGridView) findViewById(R.id.gvAppList);
+        no = findViewById(R.id.btnNo);
+        yes = findViewById(R.id.btnYes);
+        btnRate = findViewById(R.id.btnRate);
+        appGrid = findViewById(R.id.gvAppList);
         appGrid.setExpanded(true);
-        loutApps = (LinearLayout) findViewById(R.id.loutApps);
+        loutApps = findViewById(R.id.loutApps);
         loutApps.setVisibility(View.GONE);
 
         appList = new ArrayList<AppList>();
@@ -298,7 +298,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
             }
         });
 
-        LinearLayout llBg = (LinearLayout) dialog.findViewById(R.id.ll_bg);
+        LinearLayout llBg = dialog.findViewById(R.id.ll_bg);
         // The background follows connectivity, but it is forced to the offline shape below
         // whenever there is no native ad.
         if (Globals.CheckNet(ExitActivity.this)) {
@@ -306,7 +306,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
         } else {
             llBg.setBackgroundResource(R.drawable.a_shape_exit3);
         }
-        LinearLayout adView = (LinearLayout) dialog.findViewById(R.id.native_ad_unit);
+        LinearLayout adView = dialog.findViewById(R.id.native_ad_unit);
 
         if (nativeAd != null) {
             LinearLayout adViewAdmob = (LinearLayout) LayoutInflater.from(ExitActivity.this).inflate(R.layout.ad_unit, adView, false);
@@ -317,12 +317,12 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
 
             adView.addView(adViewAdmob);
 
-            ImageView adIcon = (ImageView) adViewAdmob.findViewById(R.id.native_ad_icon);
-            TextView adTitle = (TextView) adViewAdmob.findViewById(R.id.native_ad_title);
-            MediaView adMedia = (MediaView) adViewAdmob.findViewById(R.id.native_ad_media);
-            TextView adSocialContext = (TextView) adViewAdmob.findViewById(R.id.native_ad_social_context);
-            TextView adBody = (TextView) adViewAdmob.findViewById(R.id.native_ad_body);
-            Button adCallToAction = (Button) adViewAdmob.findViewById(R.id.native_ad_call_to_action);
+            ImageView adIcon = adViewAdmob.findViewById(R.id.native_ad_icon);
+            TextView adTitle = adViewAdmob.findViewById(R.id.native_ad_title);
+            MediaView adMedia = adViewAdmob.findViewById(R.id.native_ad_media);
+            TextView adSocialContext = adViewAdmob.findViewById(R.id.native_ad_social_context);
+            TextView adBody = adViewAdmob.findViewById(R.id.native_ad_body);
+            Button adCallToAction = adViewAdmob.findViewById(R.id.native_ad_call_to_action);
 
             // Setting the Text
             adTitle.setText(nativeAd.getAdTitle());
@@ -335,7 +335,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
             NativeAd.downloadAndDisplayImage(adIconFacebook, adIcon);
 
             adMedia.setNativeAd(nativeAd);
-            LinearLayout adChoicesContainer = (LinearLayout) adViewAdmob.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = adViewAdmob.findViewById(R.id.ad_choices_container);
             AdChoicesView adChoicesView = new AdChoicesView(ExitActivity.this, nativeAd, true);
             adChoicesContainer.addView(adChoicesView);
 
@@ -351,13 +351,13 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
         }
 
 
-        TextView title = (TextView) dialog.findViewById(R.id.exit_msg);
-        TextView appName = (TextView) dialog.findViewById(R.id.txt1);
+        TextView title = dialog.findViewById(R.id.exit_msg);
+        TextView appName = dialog.findViewById(R.id.txt1);
 
         title.setText("For using " + getString(R.string.app_name));
 
 
-        TextView cancelButton = (TextView) dialog.findViewById(R.id.exit_dialog);
+        TextView cancelButton = dialog.findViewById(R.id.exit_dialog);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -369,7 +369,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
 
             }
         });
-        TextView subButton = (TextView) dialog.findViewById(R.id.send_feedback);
+        TextView subButton = dialog.findViewById(R.id.send_feedback);
         subButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -54,7 +54,7 @@ public class SplashActivity extends Activity implements AppListJSONParser.AppLis
         appListParser = new AppListJSONParser();
         pref = PreferencesUtils.getInstance(this);
 
-        appGrid = (GridView) findViewById(R.id.gvSplashApps);
+        appGrid = findViewById(R.id.gvSplashApps);
         adapter = new AppList_AdapterExit(this, appList, false);
         appGrid.setAdapter(adapter);
         appGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -78,8 +78,8 @@ public class AppList_AdapterExit extends BaseAdapter {
 
             viewHolder = new ViewHolder();
 
-            viewHolder.logo = ((ImageView) convertView.findViewById(R.id.imglogo));
-            viewHolder.name = ((android.widget.TextView) convertView.findViewById(R.id.txtname));
+            viewHolder.logo = convertView.findViewById(R.id.imglogo);
+            viewHolder.name = convertView.findViewById(R.id.txtname);
 
             convertView.setTag(viewHolder);
         } else {
@@ -101,7 +101,7 @@ public class AppList_AdapterExit extends BaseAdapter {
 
     static class ViewHolder {
 
-        android.widget.TextView name;
+        TextView name;
         ImageView logo;
 
     }
