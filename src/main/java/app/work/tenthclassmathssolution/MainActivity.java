@@ -425,7 +425,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
                 // Runs after the new screen has been started. If no ad is loaded, the screen still
                 // opens, just without an ad.
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
 
             }
         });
@@ -437,7 +437,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=12;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
 
             }
         });
@@ -449,7 +449,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=13;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
 
             }
         });
@@ -461,7 +461,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=14;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
 
             }
         });
@@ -474,7 +474,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=21;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -486,7 +486,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=22;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -497,7 +497,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=23;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -508,7 +508,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=24;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -519,7 +519,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=31;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -530,7 +530,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=32;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -541,7 +541,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=33;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -552,7 +552,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=34;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -987,7 +987,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=35;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -998,7 +998,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=36;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -1009,7 +1009,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=41;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -1020,7 +1020,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=42;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -1032,7 +1032,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=51;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -1043,7 +1043,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=52;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -1054,7 +1054,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=53;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -1065,7 +1065,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=61;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -1077,7 +1077,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=62;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -1088,7 +1088,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=71;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -1099,7 +1099,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=72;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -1110,7 +1110,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=81;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -1121,7 +1121,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=91;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit9_2Layout = findViewById(R.id.unit9_2);
@@ -1131,7 +1131,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=92;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit10_1Layout = findViewById(R.id.unit10_1);
@@ -1143,7 +1143,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=101;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit10_2Layout = findViewById(R.id.unit10_2);
@@ -1153,7 +1153,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=102;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -1165,7 +1165,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=111;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit11_2Layout = findViewById(R.id.unit11_2);
@@ -1175,7 +1175,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=112;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit11_3Layout = findViewById(R.id.unit11_3);
@@ -1185,7 +1185,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=113;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit11_4Layout = findViewById(R.id.unit11_4);
@@ -1195,7 +1195,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=114;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -1207,7 +1207,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=121;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit12_2Layout = findViewById(R.id.unit12_2);
@@ -1217,7 +1217,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=122;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit12_3Layout = findViewById(R.id.unit12_3);
@@ -1227,7 +1227,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=123;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit12_4Layout = findViewById(R.id.unit12_4);
@@ -1237,7 +1237,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=124;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit13_1Layout = findViewById(R.id.unit13_1);
@@ -1247,7 +1247,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=131;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit13_2Layout = findViewById(R.id.unit13_2);
@@ -1257,7 +1257,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedUnit=132;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-showAdmobIntrestitial();
+showAdmobInterstitial();
             }
         });
         unit14_1Layout = findViewById(R.id.unit14_1);
@@ -1267,7 +1267,7 @@ showAdmobIntrestitial();
                 selectedUnit=141;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit14_2Layout = findViewById(R.id.unit14_2);
@@ -1277,7 +1277,7 @@ showAdmobIntrestitial();
                 selectedUnit=142;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -1288,7 +1288,7 @@ showAdmobIntrestitial();
                 selectedUnit=151;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit15_2Layout = findViewById(R.id.unit15_2);
@@ -1298,7 +1298,7 @@ showAdmobIntrestitial();
                 selectedUnit=152;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit15_3Layout = findViewById(R.id.unit15_3);
@@ -1308,7 +1308,7 @@ showAdmobIntrestitial();
                 selectedUnit=153;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit16_1Layout = findViewById(R.id.unit16_1);
@@ -1318,7 +1318,7 @@ showAdmobIntrestitial();
                 selectedUnit=161;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit16_2Layout = findViewById(R.id.unit16_2);
@@ -1328,7 +1328,7 @@ showAdmobIntrestitial();
                 selectedUnit=162;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit16_3Layout = findViewById(R.id.unit16_3);
@@ -1338,7 +1338,7 @@ showAdmobIntrestitial();
                 selectedUnit=163;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit16_4Layout = findViewById(R.id.unit16_4);
@@ -1348,7 +1348,7 @@ showAdmobIntrestitial();
                 selectedUnit=164;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -1359,7 +1359,7 @@ showAdmobIntrestitial();
                 selectedUnit=171;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit17_2Layout = findViewById(R.id.unit17_2);
@@ -1369,7 +1369,7 @@ showAdmobIntrestitial();
                 selectedUnit=172;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit17_3Layout = findViewById(R.id.unit17_3);
@@ -1379,7 +1379,7 @@ showAdmobIntrestitial();
                 selectedUnit=173;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit17_4Layout = findViewById(R.id.unit17_4);
@@ -1389,7 +1389,7 @@ showAdmobIntrestitial();
                 selectedUnit=174;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit17_5Layout = findViewById(R.id.unit17_5);
@@ -1399,7 +1399,7 @@ showAdmobIntrestitial();
                 selectedUnit=175;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit17_6Layout = findViewById(R.id.unit17_6);
@@ -1409,7 +1409,7 @@ showAdmobIntrestitial();
                 selectedUnit=176;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit17_7Layout = findViewById(R.id.unit17_7);
@@ -1419,7 +1419,7 @@ showAdmobIntrestitial();
                 selectedUnit=177;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
         unit17_8Layout = findViewById(R.id.unit17_8);
@@ -1430,7 +1430,7 @@ showAdmobIntrestitial();
                 selectedUnit=178;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -1442,7 +1442,7 @@ showAdmobIntrestitial();
                 selectedUnit=181;
                 savedata();
                 startActivity(new Intent(MainActivity.this,Main2Activity.class));
-                showAdmobIntrestitial();
+                showAdmobInterstitial();
             }
         });
 
@@ -1495,7 +1495,7 @@ showAdmobIntrestitial();
      * Shows the AdMob ad only when one is loaded and otherwise does nothing, so a slow or failed
      * load never blocks a unit tap.
      */
-    private void showAdmobIntrestitial() {
+    private void showAdmobInterstitial() {
         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
