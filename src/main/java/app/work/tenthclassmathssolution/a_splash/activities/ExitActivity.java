@@ -72,7 +72,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
     private TextView yes, no;
     private InterstitialAd mInterstitialAdMob;
 
-    private NativeAd ad1;
+    private NativeAd fbNativeAd;
     private PreferencesUtils pref;
     BroadcastReceiver networkReceiver;
 
@@ -104,7 +104,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
         yes.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 showAdmobInterstitial();
 
             }
@@ -126,14 +126,14 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
      * Only the first flag is read. It copies the first appCount entries of result into appList, so
      * appCount must not exceed result.size().
      */
-    private void displayList(boolean is2LayoutManager, boolean isLoadMore, final boolean isAppList, ArrayList<AppList> result) {
+    private void displayList(boolean showGrid, boolean isLoadMore, final boolean isAppList, ArrayList<AppList> result) {
 
-        if (is2LayoutManager) {
+        if (showGrid) {
             loutApps.setVisibility(View.VISIBLE);
 
             for (int i = 0; i < appCount; i++) {
                 appList.add(result.get(i));
-                Log.d("size", "setRecyclerView: " + appList.size());
+                Log.d("size", "showAppGrid: " + appList.size());
             }
             final AppList_AdapterExit adapter = new AppList_AdapterExit(this, appList, true);
             // The adapter is attached on the UI thread, because this can be reached from the
@@ -181,7 +181,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
      * Clearing first keeps entries from being duplicated when the cached list is shown and the
      * fresh list then arrives.
      */
-    private void setRecyclerView(ArrayList<AppList> result) {
+    private void showAppGrid(ArrayList<AppList> result) {
         appList.clear();
         appCount = result.size();
         displayList(true, false, false, result);
@@ -191,7 +191,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
      * Builds and configures the interstitial but does not show it. Closing the ad continues to the
      * thank-you dialog.
      */
-    private InterstitialAd showAdmobFullAd() {
+    private InterstitialAd createAdmobInterstitial() {
         final InterstitialAd interstitialAd = new InterstitialAd(ExitActivity.this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.setAdListener(new AdListener() {
@@ -213,7 +213,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
 
             @Override
             public void onAdClosed() {
-                thanksDialog(ad1);
+                thanksDialog(fbNativeAd);
 
             }
         });
@@ -227,11 +227,11 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
         if (mInterstitialAdMob != null && mInterstitialAdMob.isLoaded()) {
             mInterstitialAdMob.show();
         } else {
-            thanksDialog(ad1);
+            thanksDialog(fbNativeAd);
         }
     }
 
-    private void showAdmobNativeAdvanceHeader() {
+    private void loadFBNativeAd() {
         final NativeAd nativeAd = new NativeAd(this, getResources().getString(R.string.native_fb));
         nativeAd.setAdListener(new com.facebook.ads.AdListener() {
             @Override
@@ -240,9 +240,9 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // ad1 is only set once loading succeeds. Until then thanksDialog() receives null
-                // and hides the native ad slot.
-                ad1 = nativeAd;
+                // fbNativeAd is only set once loading succeeds. Until then thanksDialog() receives
+                // null and hides the native ad slot.
+                fbNativeAd = nativeAd;
 
             }
 
@@ -270,7 +270,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
                 if (array.length() != 0) {
                     ArrayList<AppList> arrApps = new ArrayList<AppList>();
                     arrApps = appListParser.SetAppListPropertiesFromJSONArray(array);
-                    setRecyclerView(arrApps);
+                    showAppGrid(arrApps);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -309,20 +309,20 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
         LinearLayout adView = dialog.findViewById(R.id.native_ad_unit);
 
         if (nativeAd != null) {
-            LinearLayout adViewAdmob = (LinearLayout) LayoutInflater.from(ExitActivity.this).inflate(R.layout.ad_unit, adView, false);
+            LinearLayout adUnitView = (LinearLayout) LayoutInflater.from(ExitActivity.this).inflate(R.layout.ad_unit, adView, false);
 
             if (adView != null) {
                 adView.removeAllViews();
             }
 
-            adView.addView(adViewAdmob);
+            adView.addView(adUnitView);
 
-            ImageView adIcon = adViewAdmob.findViewById(R.id.native_ad_icon);
-            TextView adTitle = adViewAdmob.findViewById(R.id.native_ad_title);
-            MediaView adMedia = adViewAdmob.findViewById(R.id.native_ad_media);
-            TextView adSocialContext = adViewAdmob.findViewById(R.id.native_ad_social_context);
-            TextView adBody = adViewAdmob.findViewById(R.id.native_ad_body);
-            Button adCallToAction = adViewAdmob.findViewById(R.id.native_ad_call_to_action);
+            ImageView adIcon = adUnitView.findViewById(R.id.native_ad_icon);
+            TextView adTitle = adUnitView.findViewById(R.id.native_ad_title);
+            MediaView adMedia = adUnitView.findViewById(R.id.native_ad_media);
+            TextView adSocialContext = adUnitView.findViewById(R.id.native_ad_social_context);
+            TextView adBody = adUnitView.findViewById(R.id.native_ad_body);
+            Button adCallToAction = adUnitView.findViewById(R.id.native_ad_call_to_action);
 
             // Setting the Text
             adTitle.setText(nativeAd.getAdTitle());
@@ -335,7 +335,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
             NativeAd.downloadAndDisplayImage(adIconFacebook, adIcon);
 
             adMedia.setNativeAd(nativeAd);
-            LinearLayout adChoicesContainer = adViewAdmob.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = adUnitView.findViewById(R.id.ad_choices_container);
             AdChoicesView adChoicesView = new AdChoicesView(ExitActivity.this, nativeAd, true);
             adChoicesContainer.addView(adChoicesView);
 
@@ -357,8 +357,8 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
         title.setText("For using " + getString(R.string.app_name));
 
 
-        TextView cancelButton = dialog.findViewById(R.id.exit_dialog);
-        cancelButton.setOnClickListener(new View.OnClickListener() {
+        TextView exitButton = dialog.findViewById(R.id.exit_dialog);
+        exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -369,8 +369,8 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
 
             }
         });
-        TextView subButton = dialog.findViewById(R.id.send_feedback);
-        subButton.setOnClickListener(new View.OnClickListener() {
+        TextView feedbackButton = dialog.findViewById(R.id.send_feedback);
+        feedbackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gotoStoreRate();
@@ -389,7 +389,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
         // A null or empty result is stored as an empty list, so the shared list is never null
         // after this call.
         Globals.exitAppLists = result != null && result.size() > 0 ? result : new ArrayList<AppList>();
-        setRecyclerView(Globals.exitAppLists);
+        showAppGrid(Globals.exitAppLists);
     }
 
     public void gotoStoreRate() {
@@ -417,7 +417,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
         setContentView(R.layout.activity_exit);
         // The interstitial starts loading at creation so it has time to be ready by the time "yes"
         // is tapped.
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobInterstitial();
         loadAdmobAd();
         appListParser = new AppListJSONParser();
 
@@ -425,7 +425,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
 
         bindConfirmExit();
         setNetworkdetail();
-        showAdmobNativeAdvanceHeader();
+        loadFBNativeAd();
 
         // position indexes appList, which is the same list the adapter was built from.
         appGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -471,7 +471,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
     public void setNetworkdetail() {
         if (isOnline()) {
             if (Globals.exitAppLists.size() > 0) {
-                setRecyclerView(Globals.exitAppLists);
+                showAppGrid(Globals.exitAppLists);
             }
             requestAppList();
         } else {
