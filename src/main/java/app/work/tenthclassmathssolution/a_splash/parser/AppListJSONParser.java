@@ -191,32 +191,32 @@ public class AppListJSONParser {
      * All or nothing: if one entry lacks application_name, application_link or icon_link, the
      * result is null, not a partial list. An empty array gives an empty list.
      */
-    public ArrayList<AppList> SetAppListPropertiesFromJSONArray(JSONArray jArrayTransaction) {
-        ArrayList<AppList> LoanensionList = new ArrayList<AppList>();
+    public ArrayList<AppList> SetAppListPropertiesFromJSONArray(JSONArray jsonArray) {
+        ArrayList<AppList> appLists = new ArrayList<AppList>();
         int i;
 
         try {
-            for (i = 0; i < jArrayTransaction.length(); i++) {
-                AppList helper = new AppList();
+            for (i = 0; i < jsonArray.length(); i++) {
+                AppList app = new AppList();
 
-                helper.setAppName(jArrayTransaction.getJSONObject(i).getString(("application_name")));
-                helper.setAppUrl(jArrayTransaction.getJSONObject(i).getString(("application_link")));
-                helper.setAppImage(jArrayTransaction.getJSONObject(i).getString(("icon_link")));
-                LoanensionList.add(helper);
+                app.setAppName(jsonArray.getJSONObject(i).getString("application_name"));
+                app.setAppUrl(jsonArray.getJSONObject(i).getString("application_link"));
+                app.setAppImage(jsonArray.getJSONObject(i).getString("icon_link"));
+                appLists.add(app);
             }
         } catch (Exception e) {
             return null;
         }
 
-        return LoanensionList;
+        return appLists;
     }
 
     /**
      * A null list means the request or parsing failed.
      */
     public interface AppListListener {
-        void OnAppListReceived(ArrayList<AppList> loanpensionlist);
-        void OnAppListReceivedExit(ArrayList<AppList> loanpensionlist);
+        void OnAppListReceived(ArrayList<AppList> appLists);
+        void OnAppListReceivedExit(ArrayList<AppList> appLists);
 
     }
 
