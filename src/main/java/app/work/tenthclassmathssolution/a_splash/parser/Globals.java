@@ -81,7 +81,7 @@ public class Globals {
     public static void setPref(Context context, String strkey, int strvalue) {
         // Int values use a preferences file named after the package. The string and boolean
         // helpers use one named by R.string.app_name, so keys are not shared between them.
-        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putInt(strkey, strvalue).apply();
 
@@ -90,7 +90,7 @@ public class Globals {
     //this is to get values from preferences
     public static int getPref(Context context, String strkey) {
 
-        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         // Returns 1 when the key has never been set.
         return sharedPref.getInt(strkey, 1);
     }
@@ -98,7 +98,7 @@ public class Globals {
     //this is to store string values in preferences
     public static void setPrefString(Context context, String strkey, String strvalue) {
 
-        SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.app_name), 0);
+        SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString(strkey, strvalue);
         // commit writes synchronously, unlike the apply used for ints.
@@ -111,7 +111,7 @@ public class Globals {
 
         // A null context yields "" instead of throwing.
         if (context != null) {
-            SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.app_name), 0);
+            SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
             return sharedPref.getString(strkey, "");
         } else {
             return "";
@@ -121,7 +121,7 @@ public class Globals {
     //this is to store boolean values in preferences
     public static void setPrefBoolean(Context context, String strkey, boolean strvalue) {
 
-        SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.app_name), 0);
+        SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putBoolean(strkey, strvalue);
         editor.commit();
@@ -132,7 +132,7 @@ public class Globals {
     public static boolean getPrefBoolean(Context context, String strkey) {
 
         if (context != null) {
-            SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.app_name), 0);
+            SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
             return sharedPref.getBoolean(strkey, false);
         } else {
             return false;
