@@ -78,12 +78,12 @@ public class Globals {
 
 
     //this is to store values in preferences
-    public static void setPref(Context context, String strkey, int strvalue) {
+    public static void setPref(Context context, String strkey, int value) {
         // Int values use a preferences file named after the package. The string and boolean
         // helpers use one named by R.string.app_name, so keys are not shared between them.
         SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putInt(strkey, strvalue).apply();
+        editor.putInt(strkey, value).apply();
 
     }
 
@@ -119,11 +119,11 @@ public class Globals {
     }
 
     //this is to store boolean values in preferences
-    public static void setPrefBoolean(Context context, String strkey, boolean strvalue) {
+    public static void setPrefBoolean(Context context, String strkey, boolean value) {
 
         SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putBoolean(strkey, strvalue);
+        editor.putBoolean(strkey, value);
         editor.commit();
 
     }
