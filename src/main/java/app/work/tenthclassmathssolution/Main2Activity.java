@@ -17,14 +17,12 @@ public class Main2Activity extends AppCompatActivity {
     WebView webView;
     int unitCode;
 
-    //load intforunit from shreadpreference
+    //load intforunit from shared preferences
     private void loaddata() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        SharedPreferences.Editor editor = preferences.edit();
         // If the key is missing this reads 0, which matches no branch below, so the WebView stays
         // blank instead of failing.
         unitCode = preferences.getInt("intforunit", 0);
-        editor.commit();
     }
 
     @Override

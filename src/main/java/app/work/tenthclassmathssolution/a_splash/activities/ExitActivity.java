@@ -157,8 +157,8 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         if (netInfo != null && netInfo.isConnectedOrConnecting()) {
-            android.net.NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            android.net.NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if ((mobile != null && mobile.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting()))
                 return true;
             else
@@ -268,9 +268,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
             try {
                 JSONArray array = new JSONObject(strAppList).getJSONArray("data");
                 if (array.length() != 0) {
-                    ArrayList<AppList> arrApps = new ArrayList<AppList>();
-                    arrApps = appListParser.SetAppListPropertiesFromJSONArray(array);
-                    showAppGrid(arrApps);
+                    showAppGrid(appListParser.SetAppListPropertiesFromJSONArray(array));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -352,7 +350,6 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
 
 
         TextView title = dialog.findViewById(R.id.exit_msg);
-        TextView appName = dialog.findViewById(R.id.txt1);
 
         title.setText("For using " + getString(R.string.app_name));
 
